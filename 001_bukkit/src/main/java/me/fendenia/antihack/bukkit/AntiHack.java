@@ -1,5 +1,6 @@
 package me.fendenia.antihack.bukkit;
 
+import me.fendenia.antihack.bukkit.modules.AntiFastLadder;
 import me.fendenia.antihack.bukkit.modules.AntiFly;
 import me.fendenia.antihack.bukkit.modules.AntiGlide;
 import me.fendenia.antihack.bukkit.modules.AntiKillaura;
@@ -39,10 +40,12 @@ public class AntiHack extends JavaPlugin{
 		AntiKillaura ak = new AntiKillaura();
 		AntiFly af = new AntiFly();
 		AntiGlide ag = new AntiGlide();
+		AntiFastLadder afl = new AntiFastLadder();
 		// Registration only stores and listens for modules whose Checks.<name>.Enabled is true.
 		Module.registerModule(ak);
 		Module.registerModule(af);
 		Module.registerModule(ag);
+		Module.registerModule(afl);
 		System.out.println("[sAntiHack] Loaded " + Module.getModules().size() + " Modules!");
 	}
 	

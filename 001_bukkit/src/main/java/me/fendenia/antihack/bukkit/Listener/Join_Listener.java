@@ -1,6 +1,6 @@
-package me.FendeNia.AntiHack.Bukkit.Listener;
+package me.fendenia.antihack.bukkit.Listener;
 
-import me.FendeNia.AntiHack.Bukkit.Utils.PacketReader;
+import me.fendenia.antihack.bukkit.utils.packetreader.PacketReader;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -14,7 +14,7 @@ public class Join_Listener implements Listener {
 		// Must match the version list in AntiHack.onEnable, so packet reading is injected only
 		// where fake players are spawned.
 		if(Bukkit.getVersion().contains("MC: 1.8.6") | Bukkit.getVersion().contains("MC: 1.8.7") | Bukkit.getVersion().contains("MC: 1.8.8")) {
-			PacketReader pr = new PacketReader(e.getPlayer());
+			PacketReader pr = PacketReader.newPacketReader(e.getPlayer());
 			pr.inject();
 		}
 	}

@@ -10,7 +10,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 /**
- * Never registered in onEnable, so this check is inactive unless added there.
+ * Kicks players who rise 0.351 blocks or more in one move while off the ground.
  */
 public class AntiFastLadder extends Module implements Listener{
 

@@ -1,9 +1,15 @@
 package me.fendenia.antihack.bukkit.utils.packetreader;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.List;
 
+import me.fendenia.antihack.bukkit.AntiHack;
+import me.fendenia.antihack.bukkit.modules.AntiKillaura;
+import me.fendenia.antihack.bukkit.utils.ConfigManager;
 import me.fendenia.antihack.bukkit.utils.Reflections;
+import me.fendenia.antihack.bukkit.utils.fakeplayer.FakePlayer;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 /**
@@ -12,6 +18,12 @@ import org.bukkit.entity.Player;
 public abstract class PacketReader {
 
     private static Class<? extends PacketReader> used;
+
+    protected final Player player;
+
+    protected PacketReader(Player player) {
+        this.player = player;
+    }
     
     /**
      * Must run before newPacketReader; an unlisted version leaves used null and later creation
@@ -61,5 +73,31 @@ public abstract class PacketReader {
     
     abstract public void inject();
     abstract public void uninject();
-    abstract public void readPacket(Object packet);
+
+    /**
+     * A PacketPlayInUseEntity aimed at one of the player's fake players is a kill-aura hit. Netty
+     * reads packets on its own thread, so the kick and the notifications run on the server thread.
+     */
+    public void readPacket(Object packet) {
+        final List<FakePlayer> fakePlayers = AntiKillaura.players.get(player);
+        if (fakePlayers == null || player.hasPermission("sAntiHack.Bypass") || !Reflections.getNMSClass("PacketPlayInUseEntity").isInstance(packet)) {
+            return;
+        }
+        int id = (int) Reflections.getValue(packet, "a");
+        for (FakePlayer fp : fakePlayers) {
+            if (fp.getEntityID() == id) {
+                Bukkit.getScheduler().runTask(AntiHack.getPlugin(AntiHack.class), new Runnable() {
+                    public void run() {
+                        player.kickPlayer(ConfigManager.getKickMessage("Killaura"));
+                        for (Player all : Bukkit.getOnlinePlayers()) {
+                            if (all.hasPermission("sAntiHack.Notifications")) {
+                                all.sendMessage(ConfigManager.getNotificationMessage(player, "Killaura"));
+                            }
+                        }
+                    }
+                });
+                return;
+            }
+        }
+    }
 }

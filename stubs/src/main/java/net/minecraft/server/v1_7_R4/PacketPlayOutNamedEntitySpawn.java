@@ -1,0 +1,5 @@
+// Minecraft 1.7.10 stand-in, compile-only.
+package net.minecraft.server.v1_7_R4;
+
+public class PacketPlayOutNamedEntitySpawn {
+}

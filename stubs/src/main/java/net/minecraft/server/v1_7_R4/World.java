@@ -1,0 +1,11 @@
+// Minecraft 1.7.10 stand-in, compile-only.
+package net.minecraft.server.v1_7_R4;
+
+public class World {
+
+	public WorldProvider worldProvider;
+
+	public WorldData getWorldData() {
+		return null;
+	}
+}

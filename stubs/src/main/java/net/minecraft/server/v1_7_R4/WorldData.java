@@ -1,0 +1,9 @@
+// Minecraft 1.7.10 stand-in, compile-only.
+package net.minecraft.server.v1_7_R4;
+
+public class WorldData {
+
+	public String getName() {
+		return null;
+	}
+}

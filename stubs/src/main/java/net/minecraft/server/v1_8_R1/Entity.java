@@ -1,0 +1,5 @@
+// Minecraft 1.8 stand-in.
+package net.minecraft.server.v1_8_R1;
+
+public class Entity {
+}

@@ -1,0 +1,6 @@
+// Minecraft 1.8 stand-in.
+package net.minecraft.server.v1_8_R1;
+
+public enum EnumGamemode {
+	NOT_SET
+}

@@ -1,0 +1,5 @@
+// Stand-in for the netty of Minecraft 1.7.10, compile-only.
+package net.minecraft.util.io.netty.channel;
+
+public interface ChannelHandler {
+}

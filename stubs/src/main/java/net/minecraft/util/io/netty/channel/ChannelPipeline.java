@@ -1,0 +1,9 @@
+// Stand-in for the netty of Minecraft 1.7.10, compile-only.
+package net.minecraft.util.io.netty.channel;
+
+public interface ChannelPipeline {
+
+	ChannelPipeline addBefore(String baseName, String name, ChannelHandler handler);
+
+	ChannelHandler remove(String name);
+}
