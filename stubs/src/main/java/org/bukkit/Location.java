@@ -63,9 +63,4 @@ public class Location implements Cloneable {
 			throw new AssertionError(e);
 		}
 	}
-
-	@Override
-	public String toString() {
-		return world.getName() + " " + x + " " + y + " " + z;
-	}
 }

@@ -23,7 +23,7 @@ public class PluginManager {
 		}
 	}
 
-	/** Runs each handler whose parameter takes the event, in the order they were registered. */
+	/** Runs each handler whose parameter takes the event. */
 	public void callEvent(Object event) {
 		for (int i = 0; i < handlers.size(); i++) {
 			if (handlers.get(i).getParameterTypes()[0].isInstance(event)) {

@@ -17,7 +17,7 @@ public class BukkitScheduler {
 	private final List<Task> tasks = new ArrayList<>();
 	private long currentTick;
 
-	/** Runs after delay ticks (at the earliest the next tick), then every period ticks when period > 0. */
+	/** First runs after delay ticks (at least one), then every period ticks if period > 0. */
 	public synchronized int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
 		Task t = new Task();
 		t.plugin = plugin;

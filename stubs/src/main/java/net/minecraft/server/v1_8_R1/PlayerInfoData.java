@@ -6,19 +6,13 @@ import com.mojang.authlib.GameProfile;
 public class PlayerInfoData {
 
 	private final GameProfile profile;
-	private final int ping;
-	private final EnumGamemode gamemode;
-	private final IChatBaseComponent name;
 
 	public PlayerInfoData(PacketPlayOutPlayerInfo packet, GameProfile profile, int ping, EnumGamemode gamemode, IChatBaseComponent name) {
 		this.profile = profile;
-		this.ping = ping;
-		this.gamemode = gamemode;
-		this.name = name;
 	}
 
 	@Override
 	public String toString() {
-		return "[" + profile + " " + ping + " " + gamemode + " " + name + "]";
+		return "[" + profile + "]";
 	}
 }

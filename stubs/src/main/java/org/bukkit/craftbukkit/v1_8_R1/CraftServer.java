@@ -37,7 +37,7 @@ public class CraftServer {
 		Bukkit.setServer(this);
 	}
 
-	/** Enables every jar in plugins/, each in its own class loader, after installing its update from plugins/update/. */
+	/** Enables each jar in plugins/, first installing its update from plugins/update/. */
 	public void loadPlugins() throws Exception {
 		File[] jars = pluginsFolder.listFiles((dir, name) -> name.endsWith(".jar"));
 		for (File jar : jars == null ? new File[0] : jars) {
@@ -58,7 +58,7 @@ public class CraftServer {
 	public CraftPlayer join(String name, int ping) {
 		CraftPlayer player = new CraftPlayer(name, new Location(world, 0.5, 64, 0.5), ping);
 		players.add(player);
-		System.out.println("[Server] " + name + " joined at " + player.getLocation());
+		System.out.println("[Server] " + name + " joined");
 		pluginManager.callEvent(new PlayerJoinEvent(player));
 		return player;
 	}
@@ -79,7 +79,7 @@ public class CraftServer {
 		player.location = to;
 	}
 
-	/** Writes a use-entity packet into the player's connection, as the client does when it hits an entity. */
+	/** A hit on the entity, as the client sends it. */
 	public void attack(CraftPlayer player, int entityId) {
 		((EmbeddedChannel) player.getHandle().playerConnection.networkManager.channel).writeInbound(new PacketPlayInUseEntity(entityId));
 	}

@@ -22,7 +22,7 @@ public abstract class JavaPlugin {
 		return type.cast(plugins.get(type));
 	}
 
-	/** Creates the main class named by the loader's plugin.yml, with its data folder in pluginsFolder, and enables it. */
+	/** Creates and enables the main class named by the loader's plugin.yml. */
 	public static JavaPlugin enable(ClassLoader loader, File pluginsFolder) throws ReflectiveOperationException {
 		PluginDescriptionFile description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).newInstance();
@@ -36,10 +36,6 @@ public abstract class JavaPlugin {
 
 	public PluginDescriptionFile getDescription() {
 		return description;
-	}
-
-	public File getDataFolder() {
-		return dataFolder;
 	}
 
 	/** Copies the jar's config.yml into the data folder when none is there. */
