@@ -52,10 +52,13 @@ public class AntiKillauraTest extends PluginTest {
 	}
 
 	@Test
-	public void attackOnAFakePlayerKicksAtTheNextTick() {
+	public void attackOnAFakePlayerKicksAtTheNextTickUnlessBypassed() {
 		server.attack(player, 1);
+		player.permissions.add("sAntiHack.Bypass");
+		server.attack(player, fakeId(1));
 		server.tick(1);
 		assertNull(player.kickReason);
+		player.permissions.clear();
 		server.attack(player, fakeId(1));
 		assertNull(player.kickReason);
 		server.tick(1);
