@@ -79,7 +79,7 @@ public abstract class PacketReader {
      * reads packets on its own thread, so the kick and the notifications run on the server thread.
      */
     public void readPacket(Object packet) {
-        final List<FakePlayer> fakePlayers = AntiKillaura.players.get(player);
+        List<FakePlayer> fakePlayers = AntiKillaura.players.get(player);
         if (fakePlayers == null || player.hasPermission("sAntiHack.Bypass") || !Reflections.getNMSClass("PacketPlayInUseEntity").isInstance(packet)) {
             return;
         }
