@@ -1,5 +1,7 @@
 package me.fendenia.antihack.bukkit;
 
+import java.util.List;
+
 import me.fendenia.antihack.bukkit.modules.AntiFastLadder;
 import me.fendenia.antihack.bukkit.modules.AntiFly;
 import me.fendenia.antihack.bukkit.modules.AntiGlide;
@@ -51,7 +53,13 @@ public class AntiHack extends JavaPlugin{
 	
 	@Override
 	public void onDisable(){
-		// Stops the AntiKillaura repeating task and any pending fake player removals.
+		// Removes the fake players still shown, then stops the AntiKillaura repeating task and
+		// their pending removals.
+		for(List<FakePlayer> fakePlayers : AntiKillaura.players.values()){
+			for(FakePlayer fp : fakePlayers){
+				fp.destroy();
+			}
+		}
 		Bukkit.getScheduler().cancelTasks(this);
 	}
 }

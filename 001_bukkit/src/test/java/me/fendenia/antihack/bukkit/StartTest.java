@@ -32,9 +32,12 @@ public class StartTest extends PluginTest {
 
 	@Test
 	public void enableAddsUpdaterFlagAndRegistersEnabledModulesOnly() throws Exception {
-		start("Checks:\n  AntiFly:\n    Enabled: true\n  AntiGlide:\n    Enabled: false\n");
+		start("Checks:\n  AntiFly:\n    Enabled: true\n  AntiKillaura:\n    Enabled: false\n");
 		String config = new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/sAntiHack/config.yml").toPath()), "UTF-8");
 		assertTrue(config.contains("EnableAutoUpdater: true"));
 		assertEquals(Collections.singleton("AntiFly"), Module.getModules().keySet());
+		CraftPlayer p = server.join("Steve", 0);
+		server.tick(100);
+		assertTrue(p.getHandle().playerConnection.sent.isEmpty());
 	}
 }

@@ -39,9 +39,12 @@ public class AntiKillaura extends Module implements Listener {
 	}
 	
 	/**
-	 * Starts the repeating check 100 ticks after construction, then every 100 ticks.
+	 * When enabled, starts the repeating check 100 ticks after construction, then every 100 ticks.
 	 */
 	public AntiKillaura(){
+		if(!AntiHack.getPlugin(AntiHack.class).getConfig().getBoolean("Checks." + getName() + ".Enabled")){
+			return;
+		}
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(AntiHack.getPlugin(AntiHack.class), new AntiKillauraCheck(), 100, 100);
 	}
 	
@@ -52,22 +55,29 @@ public class AntiKillaura extends Module implements Listener {
 		List<FakePlayer> fakePlayers = new ArrayList<>();
 		FileConfiguration fc = AntiHack.getPlugin(AntiHack.class).getConfig();
 		final FakePlayer fp1 = FakePlayer.newFakePlayer(getRandomName(), p.getLocation().clone().add(fc.getDouble("Checks.AntiKillaura.NPC1.SpawnRelX"), fc.getDouble("Checks.AntiKillaura.NPC1.SpawnRelY"), fc.getDouble("Checks.AntiKillaura.NPC1.SpawnRelZ")), p);
+		if(fp1 == null){
+			return fakePlayers;
+		}
 		fp1.spawn();
 		final FakePlayer fp2 = FakePlayer.newFakePlayer(getRandomName(), p.getLocation().clone().add(fc.getDouble("Checks.AntiKillaura.NPC2.SpawnRelX"), fc.getDouble("Checks.AntiKillaura.NPC2.SpawnRelY"), fc.getDouble("Checks.AntiKillaura.NPC2.SpawnRelZ")), p);
+		if(fp2 == null){
+			return fakePlayers;
+		}
 		fp2.spawn();
 		final FakePlayer fp3 = FakePlayer.newFakePlayer(getRandomName(), p.getLocation().clone().add(fc.getDouble("Checks.AntiKillaura.NPC3.SpawnRelX"), fc.getDouble("Checks.AntiKillaura.NPC3.SpawnRelY"), fc.getDouble("Checks.AntiKillaura.NPC3.SpawnRelZ")), p);
+		if(fp3 == null){
+			return fakePlayers;
+		}
 		fp3.spawn();
 		fakePlayers.add(fp1);
 		fakePlayers.add(fp2);
 		fakePlayers.add(fp3);
-		// Removal is keyed by player, so if SeeTime exceeds 100 ticks this can drop the entry
-		// added by a later cycle.
 		Bukkit.getScheduler().runTaskLater(AntiHack.getPlugin(AntiHack.class), new Runnable(){
 			public void run(){
 				fp1.destroy();
 				fp2.destroy();
 				fp3.destroy();
-				AntiKillaura.players.remove(p);
+				AntiKillaura.players.remove(p, fakePlayers);
 			}
 		}, fc.getInt("Checks.AntiKillaura.SeeTime"));
 		return fakePlayers;
@@ -87,7 +97,9 @@ public class AntiKillaura extends Module implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e){
 		PacketReader pr = PacketReader.newPacketReader(e.getPlayer());
-		pr.inject();
+		if(pr != null){
+			pr.inject();
+		}
 	}
 
 	@Override

@@ -40,8 +40,8 @@ public class ConfigManager {
 		} catch (SecurityException e) {
 			e.printStackTrace();
 		}
-		// tps stays null if the reflective lookup fails, and tps[0] then throws.
-		double[] tps = null;
+		// Like ping, tps stays 0 if the reflective lookup fails.
+		double[] tps = {0};
 		try {
 			Object mcserver = Reflections.getNMSClass("MinecraftServer").getMethod("getServer").invoke(null);
 			tps = (double[]) mcserver.getClass().getField("recentTps").get(mcserver);

@@ -17,7 +17,7 @@ public abstract class FakePlayer {
     
     /**
      * Must run before newFakePlayer; on an unlisted version used stays null and every later
-     * newFakePlayer call throws a NullPointerException.
+     * newFakePlayer call returns null.
      */
     public static void setup() {
         String version = Reflections.getVersion();
@@ -43,6 +43,9 @@ public abstract class FakePlayer {
      * is printed and null is returned, so callers must check for null.
      */
     public static FakePlayer newFakePlayer(String name, Location location, Player see) {
+        if (used == null) {
+            return null;
+        }
         try {
             return used.getConstructor(String.class, Location.class, Player.class).newInstance(name, location, see);
         } catch (InstantiationException e) {

@@ -27,7 +27,7 @@ public abstract class PacketReader {
     
     /**
      * Must run before newPacketReader; an unlisted version leaves used null and later creation
-     * throws a NullPointerException.
+     * returns null.
      */
     public static void setup() {
         String version = Reflections.getVersion();
@@ -53,6 +53,9 @@ public abstract class PacketReader {
      * returned.
      */
     public static PacketReader newPacketReader(Player p) {
+        if (used == null) {
+            return null;
+        }
         try {
             return used.getConstructor(Player.class).newInstance(p);
         } catch (InstantiationException e) {
