@@ -49,8 +49,8 @@ public class FakePlayer_v1_7_R4 extends FakePlayer {
         Reflections.setValue(packet, "e", MathHelper.floor(location.getZ() * 32.0D));
         // Angles map 360 degrees onto 256 steps, e.g. yaw 90 becomes 64; the byte cast wraps
         // values past 127.
-        Reflections.setValue(packet, "f", (byte) (int) (location.getYaw() * 256.0F / 360.0F));
-        Reflections.setValue(packet, "g", (byte) (int) (location.getPitch() * 256.0F / 360.0F));
+        Reflections.setValue(packet, "f", (byte) (location.getYaw() * 256.0F / 360.0F));
+        Reflections.setValue(packet, "g", (byte) (location.getPitch() * 256.0F / 360.0F));
         Reflections.setValue(packet, "h", 0); // should be item in hand
         DataWatcher watcher = new DataWatcher(null);
         watcher.a(6, 20F); // health
@@ -75,15 +75,15 @@ public class FakePlayer_v1_7_R4 extends FakePlayer {
     public void addToTablist() {
         // A throwaway EntityPlayer is built only to carry the game profile into the info packet;
         // it uses the world of see's current location.
-        PacketPlayOutPlayerInfo packet = PacketPlayOutPlayerInfo.addPlayer((new EntityPlayer(MinecraftServer.getServer(), this.getWorldServer(this.see.getLocation().getWorld().getName()), this.gameprofile,
-        		(new PlayerInteractManager(this.getWorld(this.see.getLocation().getWorld().getName()))))));
+        PacketPlayOutPlayerInfo packet = PacketPlayOutPlayerInfo.addPlayer(new EntityPlayer(MinecraftServer.getServer(), this.getWorldServer(this.see.getLocation().getWorld().getName()), this.gameprofile,
+                new PlayerInteractManager(this.getWorld(this.see.getLocation().getWorld().getName()))));
         Reflections.sendPacket(see, packet);
     }
     
     @Override
     public void removeFromTablist() {
-        PacketPlayOutPlayerInfo packet = PacketPlayOutPlayerInfo.removePlayer((new EntityPlayer(MinecraftServer.getServer(), this.getWorldServer(this.see.getLocation().getWorld().getName()), this.gameprofile,
-        		(new PlayerInteractManager(this.getWorld(this.see.getLocation().getWorld().getName()))))));
+        PacketPlayOutPlayerInfo packet = PacketPlayOutPlayerInfo.removePlayer(new EntityPlayer(MinecraftServer.getServer(), this.getWorldServer(this.see.getLocation().getWorld().getName()), this.gameprofile,
+                new PlayerInteractManager(this.getWorld(this.see.getLocation().getWorld().getName()))));
         Reflections.sendPacket(see, packet);
     }
     
@@ -92,22 +92,18 @@ public class FakePlayer_v1_7_R4 extends FakePlayer {
      * getWorld throw.
      */
     public WorldServer getWorldServer(String name) {
-		  WorldServer[] worldServers;
-		  int length = (worldServers = MinecraftServer.getServer().worldServer).length;
-		  for (int i = 0; i < length; i++) {
-		  					WorldServer ws = worldServers[i];
-		  					if (ws.getWorldData().getName().equalsIgnoreCase(name)) {
-		  																			return ws;
-		  																			
-		  					}
-		  	}
-		  return null;
-	  }
-	  
-	  public World getWorld(String name) {
-		  return getWorldServer(name).worldProvider.b;
-	  }
-    
+        for (WorldServer ws : MinecraftServer.getServer().worldServer) {
+            if (ws.getWorldData().getName().equalsIgnoreCase(name)) {
+                return ws;
+            }
+        }
+        return null;
+    }
+
+    public World getWorld(String name) {
+        return getWorldServer(name).worldProvider.b;
+    }
+
     @Override
     public int getEntityID() {
         return entityID;

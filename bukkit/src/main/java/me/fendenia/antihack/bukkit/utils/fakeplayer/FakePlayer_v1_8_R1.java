@@ -48,8 +48,8 @@ public class FakePlayer_v1_8_R1 extends FakePlayer {
         Reflections.setValue(packet, "d", MathHelper.floor(location.getY() * 32.0D));
         Reflections.setValue(packet, "e", MathHelper.floor(location.getZ() * 32.0D));
         // 360 degrees map to 256 steps, e.g. pitch -45 gives -32.
-        Reflections.setValue(packet, "f", (byte) (int) (location.getYaw() * 256.0F / 360.0F));
-        Reflections.setValue(packet, "g", (byte) (int) (location.getPitch() * 256.0F / 360.0F));
+        Reflections.setValue(packet, "f", (byte) (location.getYaw() * 256.0F / 360.0F));
+        Reflections.setValue(packet, "g", (byte) (location.getPitch() * 256.0F / 360.0F));
         Reflections.setValue(packet, "h", 0); // should be item in hand
         DataWatcher watcher = new DataWatcher(null);
         watcher.a(6, 20F); // health

@@ -38,8 +38,8 @@ public class FakePlayer_v1_8_R2 extends FakePlayer {
             Object packet = Reflections.getNMSClass("PacketPlayOutNamedEntitySpawn").newInstance();
             Reflections.setValue(packet, "a", entityID);
             Reflections.setValue(packet, "b", gameprofile.getId());
-            Reflections.setValue(packet, "f", (byte) (int) (location.getYaw() * 256.0F / 360.0F));
-            Reflections.setValue(packet, "g", (byte) (int) (location.getPitch() * 256.0F / 360.0F));
+            Reflections.setValue(packet, "f", (byte) (location.getYaw() * 256.0F / 360.0F));
+            Reflections.setValue(packet, "g", (byte) (location.getPitch() * 256.0F / 360.0F));
             Object watcher = Reflections.getNMSClass("DataWatcher").getConstructor(Reflections.getNMSClass("Entity")).newInstance((Object) null);
             setPositionAndWatcher(packet, watcher);
             addToTablist();
