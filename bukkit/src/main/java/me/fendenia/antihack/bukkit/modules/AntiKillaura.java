@@ -32,8 +32,7 @@ public class AntiKillaura extends Module implements Listener {
 		@Override
 		public void run() {
 			for (Player all : Bukkit.getOnlinePlayers()) {
-				List<FakePlayer> fp = spawn(all);
-				players.put(all, fp);
+				players.put(all, spawn(all));
 			}
 		}
 	}
@@ -88,10 +87,10 @@ public class AntiKillaura extends Module implements Listener {
 	 * characters vary.
 	 */
 	private String getRandomName(){
-		Random rdm = new Random();
-		byte[] bA = new byte[12];
-		rdm.nextBytes(bA);
-		return new String(bA);
+		Random random = new Random();
+		byte[] bytes = new byte[12];
+		random.nextBytes(bytes);
+		return new String(bytes);
 	}
 	
 	@EventHandler
