@@ -41,7 +41,7 @@ public class AntiKillaura extends Module implements Listener {
 	 * When enabled, starts the repeating check 100 ticks after construction, then every 100 ticks.
 	 */
 	public AntiKillaura(){
-		if(!AntiHack.getPlugin(AntiHack.class).getConfig().getBoolean("Checks." + getName() + ".Enabled")){
+		if(!isEnabled()){
 			return;
 		}
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(AntiHack.getPlugin(AntiHack.class), new AntiKillauraCheck(), 100, 100);

@@ -18,8 +18,15 @@ public abstract class Module implements Listener{
 
 	public abstract boolean hasListener();
 
+	/**
+	 * Whether Checks.<name>.Enabled is true in the config.
+	 */
+	public boolean isEnabled() {
+		return AntiHack.getPlugin(AntiHack.class).getConfig().getBoolean("Checks." + getName() + ".Enabled");
+	}
+
 	public static void registerModule(Module m) {
-		if (!AntiHack.getPlugin(AntiHack.class).getConfig().getBoolean("Checks." + m.getName() + ".Enabled")) {
+		if (!m.isEnabled()) {
 			return;
 		}
 		// A second module with the same name replaces the first in the map, but both stay
